@@ -158,7 +158,7 @@ public class ShiftMyHouse extends Fragment {
             @Override
             public void onClick(View view) {
                 // TimePickerFragment writes the chosen time straight into the view with id time,
-                // looked up through the activity.
+                // looked up through the activity, and into Info.time.
                 DialogFragment newFragment = new TimePickerFragment();
                 newFragment.show(ShiftMyHouse.this.getFragmentManager(), "Time Picker");
             }

@@ -60,6 +60,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         String aTime = new StringBuilder().append(hours).append(':')
                 .append(minutes).append(" ").append(timeSet).toString();
 
+        Info.time = aTime;
         ((TextView) getActivity().findViewById(R.id.time)).setText(aTime);
     }
 }
