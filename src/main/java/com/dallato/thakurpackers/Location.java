@@ -192,12 +192,12 @@ public class Location extends Fragment {
     public void onStart() {
         super.onStart();
         // Runs every time the fragment becomes visible, so answers from an earlier visit are
-        // cleared. Lift stays empty until Next is pressed.
+        // cleared; the localities take the addresses still shown. Lift stays empty until Next.
         Info.desFloor = "0";
         Info.srcFloor = "0";
         Info.srcLift = "";
         Info.desLift = "";
-        Info.srcLocality = "";
-        Info.desLocality = "";
+        Info.srcLocality = srcAddress.getText().toString();
+        Info.desLocality = desAddress.getText().toString();
     }
 }

@@ -164,24 +164,28 @@ public class ShiftMyHouse extends Fragment {
             }
         });
 
-        // Date and time text are both formatted from this one instant, so they always match and
-        // default to now.
-        currDate = new Date();
+        // Only a fresh view takes these defaults; one kept or restored (back from the check list,
+        // or the app resumed) keeps the date, time and house size already picked.
+        if (date.getText().length() == 0) {
+            // Date and time text are both formatted from this one instant, so they always match and
+            // default to now.
+            currDate = new Date();
 
-        sdf = new SimpleDateFormat("dd-MM-yyyy");
-        simpleDate = sdf.format(currDate);
-        Info.date = simpleDate;
-        date.setText(simpleDate);
+            sdf = new SimpleDateFormat("dd-MM-yyyy");
+            simpleDate = sdf.format(currDate);
+            Info.date = simpleDate;
+            date.setText(simpleDate);
 
-        // 12-hour clock with a two-digit hour, e.g. 14:05 gives "02:05 PM". A time picked later is
-        // written without the leading zero ("2:05 PM").
-        sdf = new SimpleDateFormat("hh:mm a");
-        simpleTime = sdf.format(currDate);
-        Info.time = simpleTime;
-        time.setText(simpleTime);
+            // 12-hour clock with a two-digit hour, e.g. 14:05 gives "02:05 PM". A time picked later is
+            // written without the leading zero ("2:05 PM").
+            sdf = new SimpleDateFormat("hh:mm a");
+            simpleTime = sdf.format(currDate);
+            Info.time = simpleTime;
+            time.setText(simpleTime);
 
-        // Default for when the selection never changes, since the listener only fires on a change.
-        Info.typeOfHouse = "One BHK";
+            // Default for when the selection never changes, since the listener only fires on a change.
+            Info.typeOfHouse = "One BHK";
+        }
         next = rootView.findViewById(R.id.next);
 
         RadioGroup radioGroup = rootView.findViewById(R.id.radio_group);

@@ -125,6 +125,9 @@ public class MainActivityTest {
 
         click(R.id.next);
         assertTrue(shown() instanceof CheckList);
+        // Going back keeps each screen's answers: date, time and house size here, addresses below.
+        activity.onBackPressed();
+        click(R.id.next);
         count(0).setText("2");
         count(44).setText("3");
         click(R.id.next);
@@ -142,6 +145,8 @@ public class MainActivityTest {
         ((EditText) view(R.id.source_address)).setText("Salt Lake");
         ((EditText) view(R.id.destination_address)).setText("Howrah");
         ((Switch) view(R.id.source_lift)).setChecked(true);
+        click(R.id.next);
+        activity.onBackPressed();
         click(R.id.next);
         assertEquals(Arrays.asList("Salt Lake", "300", "Yes", "Howrah", "1", "No"), Arrays.asList(
                 Info.srcLocality, Info.srcFloor, Info.srcLift, Info.desLocality, Info.desFloor, Info.desLift));
