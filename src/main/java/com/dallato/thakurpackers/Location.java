@@ -72,7 +72,7 @@ public class Location extends Fragment {
         srcNum.setText(String.valueOf(srcNumber));
         desNum.setText(String.valueOf(srcNumber));
 
-        srcPlus = (Button) RootView.findViewById(R.id.src_btn_plus);
+        srcPlus = RootView.findViewById(R.id.src_btn_plus);
         srcPlus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // At 300, further presses do nothing.

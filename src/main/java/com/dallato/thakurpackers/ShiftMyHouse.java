@@ -144,7 +144,7 @@ public class ShiftMyHouse extends Fragment {
 
         // Views and listeners are wired in onStart, not onCreateView, so they are set again each
         // time the fragment starts.
-        date = (TextView) rootView.findViewById(R.id.date);
+        date = rootView.findViewById(R.id.date);
         date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class ShiftMyHouse extends Fragment {
             }
         });
 
-        time = (TextView) rootView.findViewById(R.id.time);
+        time = rootView.findViewById(R.id.time);
         time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
