@@ -215,10 +215,10 @@ public class ShiftMyHouse extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment CheckList = new CheckList();
+                Fragment checkList = new CheckList();
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.container, CheckList);
+                ft.replace(R.id.container, checkList);
                 ft.addToBackStack(null);
                 ft.commit();
             }
